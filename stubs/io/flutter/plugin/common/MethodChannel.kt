@@ -5,7 +5,7 @@ class MethodCall(val method: String, val arguments: Any?)
 
 class MethodChannel(val messenger: MutableMap<String, MethodCallHandler>, val name: String) {
     fun interface MethodCallHandler { fun onMethodCall(call: MethodCall, result: Result) }
-    fun interface Result { fun notImplemented() }
+    interface Result { fun success(result: Any?); fun notImplemented() }
 
     fun setMethodCallHandler(handler: MethodCallHandler) { messenger[name] = handler }
 }

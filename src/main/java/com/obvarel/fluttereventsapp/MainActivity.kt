@@ -27,11 +27,11 @@ class MainActivity() : FlutterActivity() {
 
             // Arguments arrive as the map's string form, e.g. "{key=value,...}"
             var eventDateString = call.arguments.toString().replace("{", "").replace("}", "")
-            var eventDateMap = eventDateString.split(",").associate {
-                // A pair without "=" throws here. With more than one "=", the text after the
-                // second is dropped. Keys after the first keep the leading space of the ", "
+            var eventDateMap = eventDateString.split(Regex(",(?= \\w+=)")).associate {
+                // Pairs split at a comma before " key="; one without "=" gets an empty value.
+                // Keys after the first keep the leading space of the ", "
                 // separator.
-                val (left, right) = it.split("=")
+                val (left, right) = it.split("=", limit = 2) + ""
                 left to right
             }
 
@@ -41,6 +41,7 @@ class MainActivity() : FlutterActivity() {
                 // addEvent.
                 val myDate: String = eventDateMap["eventDate"].toString()
                 addEvent(myDate)
+                result.success(null)
             } else {
                 result.notImplemented()
             }
@@ -52,8 +53,7 @@ class MainActivity() : FlutterActivity() {
     // eventDate has the form day/month/year/title
     private fun addEvent(eventDate: String) {
         Log.i("info", "Adding event to calendar")
-        // A title containing "/" is cut at its first slash.
-        val mDateSpliced = eventDate.split("/".toRegex()).dropLastWhile { it.isEmpty() }
+        val mDateSpliced = eventDate.split("/".toRegex(), 4).dropLastWhile { it.isEmpty() }
         val dateTitleArray = mDateSpliced.toTypedArray()
         val myEvent = Calendar.getInstance()
         val mBeginTime = Calendar.getInstance()

@@ -53,7 +53,7 @@ class MainActivity() : FlutterActivity() {
     // eventDate has the form day/month/year/title
     private fun addEvent(eventDate: String) {
         Log.i("info", "Adding event to calendar")
-        val mDateSpliced = eventDate.split("/".toRegex(), 4).dropLastWhile { it.isEmpty() }
+        val mDateSpliced = eventDate.split("/", limit = 4).dropLastWhile { it.isEmpty() }
         val dateTitleArray = mDateSpliced.toTypedArray()
         val myEvent = Calendar.getInstance()
         val mBeginTime = Calendar.getInstance()

@@ -53,16 +53,16 @@ class MainActivity() : FlutterActivity() {
     // eventDate has the form day/month/year/title
     private fun addEvent(eventDate: String) {
         Log.i("info", "Adding event to calendar")
-        val mDateSpliced = eventDate.split("/", limit = 4).dropLastWhile { it.isEmpty() }
-        val dateTitleArray = mDateSpliced.toTypedArray()
+        val dateTitleList = eventDate.split("/", limit = 4).dropLastWhile { it.isEmpty() }
+        val dateTitleArray = dateTitleList.toTypedArray()
         val myEvent = Calendar.getInstance()
-        val mBeginTime = Calendar.getInstance()
+        val beginTime = Calendar.getInstance()
         // Calendar months are zero-based, so month 3 in the string becomes index 2. Hour and
         // minute keep the current time of day.
-        mBeginTime.set(dateTitleArray[2].toInt(), dateTitleArray[1].toInt() - 1, dateTitleArray[0].toInt())
+        beginTime.set(dateTitleArray[2].toInt(), dateTitleArray[1].toInt() - 1, dateTitleArray[0].toInt())
         val intent = Intent(Intent.ACTION_EDIT)
         intent.type = "vnd.android.cursor.item/event"
-        intent.putExtra("beginTime", mBeginTime.timeInMillis)
+        intent.putExtra("beginTime", beginTime.timeInMillis)
         intent.putExtra("allDay", true)
         intent.putExtra("rrule", "FREQ=DAILY;COUNT=1")
         intent.putExtra("eventLocation", "Sample Venue, 1 Example Road, Exampletown. AB1 2CD")
